@@ -1,0 +1,121 @@
+package app.dnd;
+
+import java.util.Iterator;
+
+/**
+ * Default implementation of {@link ItemIteratorFactory}.
+ * 
+ */
+public class DefaultItemIteratorFactory implements ItemIteratorFactory {
+	/** Empty iterator singleton */
+	private static final Iterator EMPTY_ITERATOR = new EmptyIterator();
+
+	private boolean reversed = false;
+	private boolean preferSource = true;
+	private boolean clipped = false;
+
+	/**
+	 * Returns the reversed flag. It selects the reversed clipped iterators and
+	 * inverts the order of composed iterators. Default is <code>false</code>.
+	 * @return the reversed flag.
+	 */
+	public boolean isReversed() {
+		return reversed;
+	}
+
+	/**
+	 * Sets the reversed flag.
+	 * @param reversed The reversed flag.
+	 * @see #isReversed()
+	 */
+	public void setReversed(boolean reversed) {
+		this.reversed = reversed;
+	}
+
+	/**
+	 * Returns whether the hierarchy of the node, if there is one, is used for
+	 * iterating when no clipped iterator is created. Default is
+	 * <code>true</code>.
+	 * 
+	 * @return the preferSource flag.
+	 */
+	public boolean isPreferSource() {
+		return preferSource;
+	}
+
+	/**
+	 * Sets the preferSource flag.
+	 * @param preferSource the preferSource flag.
+	 * @see #isPreferSource()
+	 */
+	public void setPreferSource(boolean preferSource) {
+		this.preferSource = preferSource;
+	}
+
+	/**
+	 * Returns whether a clipped iterator is created when the node has a
+	 * hierarchy and flags of both flag groups are given. Default is
+	 * <code>false</code>.
+	 * @return the clipped flag.
+	 */
+	public boolean isClipped() {
+		return clipped;
+	}
+
+	/**
+	 * Sets the clipped flag.
+	 * @param clipped the clipped flag.
+	 * @see #isClipped()
+	 */
+	public void setClipped(boolean clipped) {
+		this.clipped = clipped;
+	}
+
+	public Iterator iterateBackward(final Node onode, int len) {
+		return createIterator(onode, len, true);
+	}
+
+	public Iterator iterate(final Node onode, int len) {
+		return createIterator(onode, len, false);
+	}
+
+	private Iterator createIterator(final Node onode, int len, boolean invert) {
+		final W.u.n.Hierarchy ddg = W.u.n.Hierarchy.of(onode);
+		// Group one is FLAG_1, FLAG_16 and FLAG_64; group two is FLAG_2, FLAG_4, FLAG_8 and
+		// FLAG_32. FLAG_NONE sets every bit, so it always enters this branch.
+		if ((len & (FLAG_1 | FLAG_16 | FLAG_64)) != 0 && (len & (FLAG_2 | FLAG_4 | FLAG_8 | FLAG_32)) != 0) {
+			// Without a hierarchy, clipped has no effect and the composite below is used.
+			if (ddg != null && clipped) {
+				if (reversed)
+					if (invert)
+						return new ClippedReversedBackwardIterator(onode, ddg, len);
+					else
+						return new ClippedReversedIterator(onode, ddg, len);
+				else if (invert)
+					return new ClippedBackwardIterator(onode, ddg, len);
+				else
+					return new ClippedIterator(onode, ddg, len);
+			} else if (ddg != null && preferSource) {
+				final Iterator it1 = new HierarchyAwareIterator(onode, ddg, len, invert);
+				final Iterator it2 = new PlainIterator(onode, len, invert);
+				// Backward iteration of a reversed factory cancels out: true ^ true gives false.
+				return new CompositeIterator(it1, it2, reversed ^ invert);
+			} else {
+				// Reached when there is no hierarchy or preferSource is false.
+				final Iterator it1 = new HierarchyAwareIterator(onode, len, invert);
+				final Iterator it2 = new PlainIterator(onode, len, invert);
+				return new CompositeIterator(it1, it2, reversed ^ invert);
+			}
+		}
+		// Only one group is set here.
+		if ((len & (FLAG_1 | FLAG_16 | FLAG_64)) != 0)
+			if (ddg != null && preferSource)
+				return new HierarchyAwareIterator(onode, ddg, len, invert);
+			else
+				return new HierarchyAwareIterator(onode, len, invert);
+		else if ((len & (FLAG_2 | FLAG_4 | FLAG_8 | FLAG_32)) != 0)
+			return new PlainIterator(onode, len, invert);
+		else
+			return EMPTY_ITERATOR;
+	}
+}
