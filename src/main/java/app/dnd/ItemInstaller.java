@@ -15,7 +15,7 @@ final class ItemInstaller implements Installer {
 	 * @param newOwner
 	 *        the owning iterator.
 	 */
-	private ItemInstaller( final ClippedReversedIterator newOwner ) {
+	ItemInstaller( final ClippedReversedIterator newOwner ) {
 		owner = newOwner;
 	}
 

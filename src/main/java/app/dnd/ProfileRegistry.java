@@ -17,6 +17,8 @@ public final class ProfileRegistry {
     Set profileNames;
     Map profiles;
 
+    private static final ProfileRegistry INSTANCE = new ProfileRegistry();
+
     private final HandlerProfile defaultProfile;
 
     private ProfileRegistry() {
@@ -30,6 +32,15 @@ public final class ProfileRegistry {
 
         profiles = new HashMap();
         profileNames = Collections.unmodifiableSet(profiles.keySet());
+    }
+
+    /**
+     * returns the registry of the program.
+     *
+     * @return the registry
+     */
+    public static ProfileRegistry getInstance() {
+        return INSTANCE;
     }
 
    /**

@@ -13,6 +13,8 @@ import W.u.n.G;
  * 
  */
 public final class RealizerRegistry {
+	private static final RealizerRegistry INSTANCE = new RealizerRegistry();
+
 	/**
 	 * This default is not placed in realizers here, so lookup and requireRealizer do not find it
 	 * by name unless it is registered separately.
@@ -27,6 +29,13 @@ public final class RealizerRegistry {
 	Set realizerNames = Collections.unmodifiableSet(realizers.keySet());
 
 	private RealizerRegistry() {
+	}
+
+	/**
+	 * Returns the registry of the program.
+	 */
+	public static RealizerRegistry getInstance() {
+		return INSTANCE;
 	}
 
 	/**

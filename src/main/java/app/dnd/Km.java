@@ -1,0 +1,5 @@
+package app.dnd;
+
+/** Delegate type of a realizer configuration. */
+public interface Km {
+}
