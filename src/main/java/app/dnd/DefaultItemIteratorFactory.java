@@ -71,50 +71,50 @@ public class DefaultItemIteratorFactory implements ItemIteratorFactory {
 		this.clipped = clipped;
 	}
 
-	public Iterator iterateBackward(final Node onode, int len) {
-		return createIterator(onode, len, true);
+	public Iterator iterateBackward(final Node node, int flags) {
+		return createIterator(node, flags, true);
 	}
 
-	public Iterator iterate(final Node onode, int len) {
-		return createIterator(onode, len, false);
+	public Iterator iterate(final Node node, int flags) {
+		return createIterator(node, flags, false);
 	}
 
-	private Iterator createIterator(final Node onode, int len, boolean invert) {
-		final W.u.n.Hierarchy ddg = W.u.n.Hierarchy.of(onode);
+	private Iterator createIterator(final Node node, int flags, boolean invert) {
+		final W.u.n.Hierarchy hierarchy = W.u.n.Hierarchy.of(node);
 		// Group one is FLAG_1, FLAG_16 and FLAG_64; group two is FLAG_2, FLAG_4, FLAG_8 and
 		// FLAG_32. FLAG_NONE sets every bit, so it always enters this branch.
-		if ((len & (FLAG_1 | FLAG_16 | FLAG_64)) != 0 && (len & (FLAG_2 | FLAG_4 | FLAG_8 | FLAG_32)) != 0) {
+		if ((flags & (FLAG_1 | FLAG_16 | FLAG_64)) != 0 && (flags & (FLAG_2 | FLAG_4 | FLAG_8 | FLAG_32)) != 0) {
 			// Without a hierarchy, clipped has no effect and the composite below is used.
-			if (ddg != null && clipped) {
+			if (hierarchy != null && clipped) {
 				if (reversed)
 					if (invert)
-						return new ClippedReversedBackwardIterator(onode, ddg, len);
+						return new ClippedReversedBackwardIterator(node, hierarchy, flags);
 					else
-						return new ClippedReversedIterator(onode, ddg, len);
+						return new ClippedReversedIterator(node, hierarchy, flags);
 				else if (invert)
-					return new ClippedBackwardIterator(onode, ddg, len);
+					return new ClippedBackwardIterator(node, hierarchy, flags);
 				else
-					return new ClippedIterator(onode, ddg, len);
-			} else if (ddg != null && preferSource) {
-				final Iterator it1 = new HierarchyAwareIterator(onode, ddg, len, invert);
-				final Iterator it2 = new PlainIterator(onode, len, invert);
+					return new ClippedIterator(node, hierarchy, flags);
+			} else if (hierarchy != null && preferSource) {
+				final Iterator it1 = new HierarchyAwareIterator(node, hierarchy, flags, invert);
+				final Iterator it2 = new PlainIterator(node, flags, invert);
 				// Backward iteration of a reversed factory cancels out: true ^ true gives false.
 				return new CompositeIterator(it1, it2, reversed ^ invert);
 			} else {
 				// Reached when there is no hierarchy or preferSource is false.
-				final Iterator it1 = new HierarchyAwareIterator(onode, len, invert);
-				final Iterator it2 = new PlainIterator(onode, len, invert);
+				final Iterator it1 = new HierarchyAwareIterator(node, flags, invert);
+				final Iterator it2 = new PlainIterator(node, flags, invert);
 				return new CompositeIterator(it1, it2, reversed ^ invert);
 			}
 		}
 		// Only one group is set here.
-		if ((len & (FLAG_1 | FLAG_16 | FLAG_64)) != 0)
-			if (ddg != null && preferSource)
-				return new HierarchyAwareIterator(onode, ddg, len, invert);
+		if ((flags & (FLAG_1 | FLAG_16 | FLAG_64)) != 0)
+			if (hierarchy != null && preferSource)
+				return new HierarchyAwareIterator(node, hierarchy, flags, invert);
 			else
-				return new HierarchyAwareIterator(onode, len, invert);
-		else if ((len & (FLAG_2 | FLAG_4 | FLAG_8 | FLAG_32)) != 0)
-			return new PlainIterator(onode, len, invert);
+				return new HierarchyAwareIterator(node, flags, invert);
+		else if ((flags & (FLAG_2 | FLAG_4 | FLAG_8 | FLAG_32)) != 0)
+			return new PlainIterator(node, flags, invert);
 		else
 			return EMPTY_ITERATOR;
 	}

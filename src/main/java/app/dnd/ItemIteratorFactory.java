@@ -50,20 +50,20 @@ public interface ItemIteratorFactory
 
   /**
    * Creates an iterator for the given node.
-   * @param onode the node to iterate from.
-   * @param len flags that specify what should be iterated, composed of the
+   * @param node the node to iterate from.
+   * @param flags flags that specify what should be iterated, composed of the
    * <code>FLAG_</code> constants.
    * @return the iterator for the given node and flags.
    */
-  public Iterator iterate(final Node onode, int len);
+  public Iterator iterate(final Node node, int flags);
 
   /**
    * Creates an iterator for the given node in the opposite direction of
    * {@link #iterate(Node, int)}.
-   * @param onode the node to iterate from.
-   * @param len flags that specify what should be iterated, composed of the
+   * @param node the node to iterate from.
+   * @param flags flags that specify what should be iterated, composed of the
    * <code>FLAG_</code> constants.
    * @return the iterator for the given node and flags.
    */
-  public Iterator iterateBackward(final Node onode, int len);
+  public Iterator iterateBackward(final Node node, int flags);
 }
