@@ -25,7 +25,7 @@ class DropTargetHandler implements DropTargetListener {
     /**
      * paints the drag feedback and is repainted while dragging
      */
-    private DragPainter dragHandler;
+    private DragPainter dragPainter;
 
     /**
      * handler of the editor, registered on the view while a drag is pending
@@ -77,17 +77,16 @@ class DropTargetHandler implements DropTargetListener {
      *            the view this handler serves
      */
     public DropTargetHandler(final DropSupport owner, final GraphView view) {
-        super();
         this.owner = owner;
         this.view = view;
         dragOffset = new Point2D.Double();
-        dragHandler = new DragPainter(view);
+        dragPainter = new DragPainter(view);
         dragListener = new DragListener(this);
         editor = owner.getEditor();
         dropHandler = editor.createDropHandler();
-        dragHandler.add(dragListener);
-        dragHandler.add(dropHandler);
-        dragHandler.add(DropSupport.getSnapContext(owner).getIndicator());
+        dragPainter.add(dragListener);
+        dragPainter.add(dropHandler);
+        dragPainter.add(DropSupport.getSnapContext(owner).getIndicator());
         anchorPoint = new Point2D.Double();
     }
 
@@ -118,19 +117,19 @@ class DropTargetHandler implements DropTargetListener {
 
             if (owner.moveEnabled || owner.snapEnabled) {
                 // create a helper node for dragging
-                final HelperGraph movingView =
+                final HelperGraph helperGraph =
                                 dragListener.helperGraph;
                 // Cleared so the helper graph holds only the node for this drag.
-                movingView.clear();
+                helperGraph.clear();
                 // The copy is moved around, so the transferred node keeps its own position.
                 final NodeItem dragNode = graphNode.copy();
                 dragNode.setCenter(dragOffset.x,
                         dragOffset.y);
 
                 final app.graph.Node helperNode =
-                                movingView.createNode(dragNode);
+                                helperGraph.createNode(dragNode);
 
-                currentNode = movingView.getNodeItem(helperNode);
+                currentNode = helperGraph.getNodeItem(helperNode);
 
                 // Read back from the helper node after it is created, so the anchor is the center
                 // it actually got.
@@ -171,7 +170,7 @@ class DropTargetHandler implements DropTargetListener {
                         currentNode.getY(),
                         currentNode.getWidth(),
                         currentNode.getHeight())));
-                dragHandler.repaint();
+                dragPainter.repaint();
             }
         }
     }
@@ -184,12 +183,11 @@ class DropTargetHandler implements DropTargetListener {
      */
     @Override
     public void dragOver(final DropTargetDragEvent dragEvent) {
-        final NodeItem dragNode = currentNode;
         // Moving needs a helper node. The snap branch below uses currentNode, which was set
         // whenever snapping is enabled.
         final boolean move =
                 owner.moveEnabled
-                && (dragNode != null);
+                && (currentNode != null);
         final boolean pendingDrag = hasPendingDrag();
 
         if (move || pendingDrag) {
@@ -214,14 +212,14 @@ class DropTargetHandler implements DropTargetListener {
                 }
                 // Keeps the offset between the grab point and the node center. Example: anchor
                 // (100,50), entry (90,40), pointer (130,70) gives center (140,80).
-                dragNode.setCenter(anchorPoint.x + p.x - dragOffset.x,
+                currentNode.setCenter(anchorPoint.x + p.x - dragOffset.x,
                         anchorPoint.y + p.y - dragOffset.y);
             }
 
             if (pendingDrag) {
                 editor.dragTo(view, x, y, dropHandler);
             }
-            dragHandler.repaint();
+            dragPainter.repaint();
         }
         // fix allowed/rejected decision of drop
         checkDragAllowed(dragEvent);
@@ -343,7 +341,7 @@ class DropTargetHandler implements DropTargetListener {
         if (owner.snapEnabled) {
             DropSupport.getSnapContext(owner).
                     stopMove();
-            dragHandler.repaint();
+            dragPainter.repaint();
         }
     }
 
