@@ -22,7 +22,6 @@ class DragEndListener extends DragSourceAdapter {
     // drag of another target stays.
     if (DragSession.getDragTarget(session) == target) {
       DragSession.setDragTarget(session, null);
-      DragSession.setDragTarget(session, null);
     }
   }
 
