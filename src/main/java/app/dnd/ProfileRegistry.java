@@ -192,8 +192,8 @@ public final class ProfileRegistry {
             GraphElement.setProfile(elem, profile);
             // The new profile's listener runs after the profile is set and before the handlers are
             // updated.
-            if (GraphElement.getProfile(elem).profileListener != null) {
-                GraphElement.getProfile(elem).profileListener.profileChanged(elem);
+            if (profile.profileListener != null) {
+                profile.profileListener.profileChanged(elem);
             }
             elem.updateHandlers();
         }
