@@ -55,11 +55,11 @@ public class TransformedDelegate
   {
     // The transform is restored on every exit path so callers see the Graphics2D unchanged.
     final AffineTransform oldAT = gfx.getTransform();
-    GraphicsContext cc = GraphicsContexts.forGraphics(gfx);
-    if (cc != null && cc.getTransform() != null) {
+    GraphicsContext context = GraphicsContexts.forGraphics(gfx);
+    if (context != null && context.getTransform() != null) {
       // This replaces the current transform rather than concatenating with it. When
       // applyViewTransform is set, the view translation and scale below are added on top of it.
-      gfx.setTransform(cc.getTransform());
+      gfx.setTransform(context.getTransform());
       if (!RenderFlags.applyViewTransform) {
         paintDelegate(gfx);
         gfx.setTransform(oldAT);
