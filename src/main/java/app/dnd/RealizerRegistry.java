@@ -160,9 +160,9 @@ public final class RealizerRegistry {
 	static void refresh(RealizedNode node) {
 		// The delegate is applied before invalidate and repaint so that the repaint shows its
 		// changes. node.config must not be null.
-		K0 autoAlgo = node.config.k0Delegate;
-		if (autoAlgo != null) {
-			autoAlgo.apply(node);
+		K0 delegate = node.config.k0Delegate;
+		if (delegate != null) {
+			delegate.apply(node);
 		}
 		node.invalidate();
 		node.repaint();
